@@ -39,6 +39,8 @@ public class Delete_Lyrics extends AppCompatActivity {
                 ViewOnPageDatabaseModel model=new ViewOnPageDatabaseModel(position);
                 new TrackDatabaseHelper(Delete_Lyrics.this).getPositionOfClickedList(model);
                 new TrackDatabaseHelper(Delete_Lyrics.this).Delete_Track_details();
+                TrackNames.remove(position);
+                TrackNamesAdapter.notifyDataSetChanged();
 
                 return false;
             }

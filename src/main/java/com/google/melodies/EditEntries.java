@@ -24,7 +24,7 @@ public class EditEntries extends AppCompatActivity {
         save=findViewById(R.id.Save_btn);
 
         TrackDatabaseHelper helper=new TrackDatabaseHelper(EditEntries.this);
-        // The track shown is the RealTable row with ID stored position + 1. If no position is
+        // The track shown is the RealTable row at the stored list position. If no position is
         // stored, both fields stay empty.
         String TrackName=helper.LyricsReadyForView().getTrackName();
         String Lyrics_txt=helper.LyricsReadyForView().getLyrics();

@@ -88,8 +88,8 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         }
         else {
 
-            String query2 = "INSERT INTO " + TRACK_INFO_EDIT_TABLE+" ("+ TRACK_NAME_COLUMN +","+LYRICS_COLUMN+")"+
-                    "VALUES('"+ model.getTrackName() +"', '"+ model.getLyrics() +"')";
+            String query2 = "INSERT INTO " + TRACK_INFO_EDIT_TABLE+" ("+ ID_COLUMN +","+ TRACK_NAME_COLUMN +","+LYRICS_COLUMN+")"+
+                    "VALUES(1, '"+ model.getTrackName() +"', '"+ model.getLyrics() +"')";
 
             db.execSQL(query2);
             db.close();
@@ -145,7 +145,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         return query_result;
     }
     /**
-     * Returns track names in cursor order. List index i is later treated as RealTable ID i + 1.
+     * Returns track names in cursor order. List index i is later mapped back to its row by IdAtPosition.
      */
     public ArrayList SearchAlldata(){
 
@@ -178,9 +178,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         String query;
         if(ID.moveToFirst()) {
 
-             // The list position counts from 0 and the IDs from 1. For example, the third item
-             // (position 2) reads ID 3. This holds only while IDs match list order.
-             query = "SELECT*FROM " + REALTABLE + " WHERE " + ID_REAL + " = " + (ID.getInt(1)+1);
+             query = "SELECT*FROM " + REALTABLE + " WHERE " + ID_REAL + " = " + IdAtPosition(db, ID.getInt(1));
         }
         else{
              // AUTOINCREMENT IDs start at 1, so ID 0 matches no row and the model keeps its empty
@@ -195,6 +193,17 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         model.setLyrics(rs.getString(2));}
         return model;
     }
+    /**
+     * Returns the ID of the RealTable row at this list position in SearchAlldata's order, or 0
+     * (no row) past the end.
+     */
+    private int IdAtPosition(SQLiteDatabase db, int position){
+        Cursor c=db.rawQuery("SELECT "+ID_REAL+" FROM "+REALTABLE+" LIMIT 1 OFFSET ?",new String[]{String.valueOf(position)});
+        int id=c.moveToFirst()?c.getInt(0):0;
+        c.close();
+        return id;
+    }
+
     public void getPositionOfClickedList(ViewOnPageDatabaseModel model){
         SQLiteDatabase db=this.getWritableDatabase();
 
@@ -218,12 +227,11 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         String query_id="SELECT*FROM "+ POSITION_Table+ " WHERE "+  ID_POSITION+"=1";
         Cursor ID=db.rawQuery(query_id,null);
         if(ID.moveToFirst())
-            position=ID.getInt(1)+1;
+            position=IdAtPosition(db, ID.getInt(1));
         else
             position=0;
 
-        // Uses the same position + 1 mapping as LyricsReadyForView, so it updates the row that was
-        // shown.
+        // Uses the same mapping as LyricsReadyForView, so it updates the row that was shown.
         String query="UPDATE "+ REALTABLE +" SET "+TRACK_NAME_COLUMN_REAL+" = " +"'"+ model.getTrackName()+"'" +", "+TRACK_LYRICS_COLUMN_REAL +" = " +"'"+model.getLyrics() +"'"+ "WHERE "+ID_REAL+"="+position;
         db.execSQL(query);
         db.close();
@@ -239,13 +247,13 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         int m_position;
         if(ID.moveToFirst()){
 
-            m_position=ID.getInt(1)+1;
+            m_position=IdAtPosition(db, ID.getInt(1));
         }
         else{
             m_position=0;
         }
 
-         // Uses the same position + 1 mapping. With no stored position, ID 0 deletes nothing.
+         // Uses the same mapping. With no stored position, ID 0 deletes nothing.
          query="DELETE FROM "+REALTABLE+ " WHERE "+ID_REAL+" = "+(m_position);
 
         db.execSQL(query);

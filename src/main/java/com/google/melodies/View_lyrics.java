@@ -58,7 +58,7 @@ public class View_lyrics extends AppCompatActivity {
                 Intent intent = new Intent(View_lyrics.this, EditEntries.class);
                 startActivity(intent);
 
-                return false;
+                return true;
             }
         });
 
