@@ -145,7 +145,8 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         return query_result;
     }
     /**
-     * Returns track names in cursor order. List index i is later mapped back to its row by IdAtPosition.
+     * Returns track names in cursor order. List index i is later mapped back to its row by
+     * IdAtPosition.
      */
     public ArrayList SearchAlldata(){
 
