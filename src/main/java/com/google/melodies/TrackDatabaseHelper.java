@@ -132,9 +132,9 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
                 query_result=false;
             }
 
-            c.close();
             d.close();
         }
+        c.close();
         if(query_result==true){
             String Delete_query="DELETE FROM "+TRACK_INFO_EDIT_TABLE+" WHERE "+ID_COLUMN+"=1";
             db.execSQL(Delete_query);
@@ -192,6 +192,9 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         if(rs.moveToFirst()){
         model.setTrackName(rs.getString(1));
         model.setLyrics(rs.getString(2));}
+        ID.close();
+        rs.close();
+        db.close();
         return model;
     }
     /**
@@ -220,6 +223,8 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         String query3="INSERT INTO Position (Position)VALUES('"+model.getPosition()+"')";
         db.execSQL(query3);
         }
+        c.close();
+        db.close();
     }
 
     public void EditLyrics(TrackDatabasemodel model){
@@ -231,6 +236,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
             position=IdAtPosition(db, ID.getInt(1));
         else
             position=0;
+        ID.close();
 
         // Uses the same mapping as LyricsReadyForView, so it updates the row that was shown.
         String query="UPDATE "+ REALTABLE +" SET "+TRACK_NAME_COLUMN_REAL+" = " +"'"+ model.getTrackName()+"'" +", "+TRACK_LYRICS_COLUMN_REAL +" = " +"'"+model.getLyrics() +"'"+ "WHERE "+ID_REAL+"="+position;
@@ -253,6 +259,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         else{
             m_position=0;
         }
+        ID.close();
 
          // Uses the same mapping. With no stored position, ID 0 deletes nothing.
          query="DELETE FROM "+REALTABLE+ " WHERE "+ID_REAL+" = "+(m_position);
