@@ -175,11 +175,11 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
     public TrackDatabasemodel LyricsReadyForView(){
         SQLiteDatabase db = this.getWritableDatabase();
         String query_id="SELECT*FROM "+ POSITION_Table+ " WHERE "+  ID_POSITION+"=1";
-        Cursor ID=db.rawQuery(query_id,null);
+        Cursor positionRow=db.rawQuery(query_id,null);
         String query;
-        if(ID.moveToFirst()) {
+        if(positionRow.moveToFirst()) {
 
-             query = "SELECT*FROM " + REALTABLE + " WHERE " + ID_REAL + " = " + IdAtPosition(db, ID.getInt(1));
+             query = "SELECT*FROM " + REALTABLE + " WHERE " + ID_REAL + " = " + IdAtPosition(db, positionRow.getInt(1));
         }
         else{
              // AUTOINCREMENT IDs start at 1, so ID 0 matches no row and the model keeps its empty
@@ -192,7 +192,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         if(rs.moveToFirst()){
         model.setTrackName(rs.getString(1));
         model.setLyrics(rs.getString(2));}
-        ID.close();
+        positionRow.close();
         rs.close();
         db.close();
         return model;
@@ -228,18 +228,18 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void EditLyrics(TrackDatabasemodel model){
-        int position;
+        int id;
         SQLiteDatabase db=this.getWritableDatabase();
         String query_id="SELECT*FROM "+ POSITION_Table+ " WHERE "+  ID_POSITION+"=1";
-        Cursor ID=db.rawQuery(query_id,null);
-        if(ID.moveToFirst())
-            position=IdAtPosition(db, ID.getInt(1));
+        Cursor positionRow=db.rawQuery(query_id,null);
+        if(positionRow.moveToFirst())
+            id=IdAtPosition(db, positionRow.getInt(1));
         else
-            position=0;
-        ID.close();
+            id=0;
+        positionRow.close();
 
         // Uses the same mapping as LyricsReadyForView, so it updates the row that was shown.
-        String query="UPDATE "+ REALTABLE +" SET "+TRACK_NAME_COLUMN_REAL+" = " +"'"+ model.getTrackName()+"'" +", "+TRACK_LYRICS_COLUMN_REAL +" = " +"'"+model.getLyrics() +"'"+ "WHERE "+ID_REAL+"="+position;
+        String query="UPDATE "+ REALTABLE +" SET "+TRACK_NAME_COLUMN_REAL+" = " +"'"+ model.getTrackName()+"'" +", "+TRACK_LYRICS_COLUMN_REAL +" = " +"'"+model.getLyrics() +"'"+ "WHERE "+ID_REAL+"="+id;
         db.execSQL(query);
         db.close();
 
@@ -248,21 +248,21 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
     public void Delete_Track_details(){
         SQLiteDatabase db=this.getWritableDatabase();
 
-        String POSITION="SELECT*FROM "+ POSITION_Table+" WHERE "+ID_POSITION+"= 1";
-        Cursor ID=db.rawQuery(POSITION,null);
+        String query_id="SELECT*FROM "+ POSITION_Table+" WHERE "+ID_POSITION+"= 1";
+        Cursor positionRow=db.rawQuery(query_id,null);
         String query;
-        int m_position;
-        if(ID.moveToFirst()){
+        int id;
+        if(positionRow.moveToFirst()){
 
-            m_position=IdAtPosition(db, ID.getInt(1));
+            id=IdAtPosition(db, positionRow.getInt(1));
         }
         else{
-            m_position=0;
+            id=0;
         }
-        ID.close();
+        positionRow.close();
 
          // Uses the same mapping. With no stored position, ID 0 deletes nothing.
-         query="DELETE FROM "+REALTABLE+ " WHERE "+ID_REAL+" = "+(m_position);
+         query="DELETE FROM "+REALTABLE+ " WHERE "+ID_REAL+" = "+id;
 
         db.execSQL(query);
         db.close();
