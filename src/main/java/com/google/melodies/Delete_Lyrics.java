@@ -37,7 +37,7 @@ public class Delete_Lyrics extends AppCompatActivity {
                 // The position must be stored first, because Delete_Track_details reads it back
                 // from the Position table to pick the row ID.
                 ViewOnPageDatabaseModel model=new ViewOnPageDatabaseModel(position);
-                new TrackDatabaseHelper(Delete_Lyrics.this).getPositionOfClickedList(model);
+                new TrackDatabaseHelper(Delete_Lyrics.this).storePositionOfClickedList(model);
                 new TrackDatabaseHelper(Delete_Lyrics.this).Delete_Track_details();
                 TrackNames.remove(position);
                 TrackNamesAdapter.notifyDataSetChanged();

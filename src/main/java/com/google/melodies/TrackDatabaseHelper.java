@@ -208,7 +208,7 @@ public class TrackDatabaseHelper extends SQLiteOpenHelper {
         return id;
     }
 
-    public void getPositionOfClickedList(ViewOnPageDatabaseModel model){
+    public void storePositionOfClickedList(ViewOnPageDatabaseModel model){
         SQLiteDatabase db=this.getWritableDatabase();
 
         String query="SELECT*FROM "+POSITION_Table+" WHERE "+ID_POSITION+" = 1";

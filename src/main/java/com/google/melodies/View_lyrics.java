@@ -37,7 +37,7 @@ public class View_lyrics extends AppCompatActivity {
                 // The position must be stored before the page starts, because View_page reads it
                 // back in onCreate.
                 ViewOnPageDatabaseModel model = new ViewOnPageDatabaseModel(position);
-                new TrackDatabaseHelper(View_lyrics.this).getPositionOfClickedList(model);
+                new TrackDatabaseHelper(View_lyrics.this).storePositionOfClickedList(model);
 
 
 
@@ -53,7 +53,7 @@ public class View_lyrics extends AppCompatActivity {
                 ViewOnPageDatabaseModel model = new ViewOnPageDatabaseModel(position);
                 // EditEntries loads the track and saves to it through this stored position.
                 // Changing the mapping here breaks editing.
-                new TrackDatabaseHelper(View_lyrics.this).getPositionOfClickedList(model);
+                new TrackDatabaseHelper(View_lyrics.this).storePositionOfClickedList(model);
 
                 Intent intent = new Intent(View_lyrics.this, EditEntries.class);
                 startActivity(intent);

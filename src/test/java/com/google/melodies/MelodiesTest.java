@@ -48,7 +48,7 @@ public class MelodiesTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
         assertEquals(Arrays.asList("Don`t stop"), helper().SearchAlldata());
-        helper().getPositionOfClickedList(new ViewOnPageDatabaseModel(0));
+        helper().storePositionOfClickedList(new ViewOnPageDatabaseModel(0));
         assertEquals("it`s late", helper().LyricsReadyForView().getLyrics());
     }
 
